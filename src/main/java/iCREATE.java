@@ -1,0 +1,16 @@
+class iCREATE extends Instruction {
+    {
+	icon = 2;
+	s = 1;
+    }
+    public iCREATE(Player play) {
+	super(play);
+    }
+    @Override
+    public void interior() {
+	create(0, 0);
+	cost();
+	// Read after create so current points at the unit now at 0,0.
+	p.current = getMap(0, 0);
+    }
+}

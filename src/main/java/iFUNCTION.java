@@ -1,0 +1,16 @@
+class iFUNCTION extends Instruction {
+    {
+	icon = 24;
+	add = false;
+	lab = false;
+    }
+    public iFUNCTION(Player play) {
+	super(play);
+    }
+    @Override
+    public void interior() {
+	// Jumps to the slot after lReturn; past 63 wraps to 0.
+	p.next = p.lReturn + 1;
+	if (p.next > 63) p.next = 0;
+    }
+}
