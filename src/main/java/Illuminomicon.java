@@ -306,9 +306,9 @@ public class 	Illuminomicon extends ZApplet implements KeyListener{
 		for(int y = 0; y < 32; y++) {
 			for(int x = 0; x < 32; x++) {
 				if(game.map[y][x] != null) {
-					// Infected cells are drawn with gu[4] whatever their owner o is.
+					// Infected cells are drawn with gu[4] whatever their owner is.
 					if(game.map[y][x].infected != 0) getG().drawImage(game.gu[4], 256 + x*8, 256 + y*8, this);
-					else getG().drawImage(game.gu[game.map[y][x].o], 256 + x*8, 256 + y*8, this);
+					else getG().drawImage(game.gu[game.map[y][x].owner], 256 + x*8, 256 + y*8, this);
 				}
 			}
 		}

@@ -1,7 +1,7 @@
 class iBLAST extends Instruction {
     {
 	icon = 14;
-	e = 7;
+	energyCost = 7;
 	auto = false;
     }
     public iBLAST(Player play) {

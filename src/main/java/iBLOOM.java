@@ -1,8 +1,8 @@
 class iBLOOM extends Instruction {
     {
 	icon = 12;
-	s = 4;
-	e = 4;
+	substanceCost = 4;
+	energyCost = 4;
 	auto = false;
     }
     public iBLOOM(Player play) {

@@ -8,10 +8,10 @@ class iCALL extends Instruction {
     @Override
     public void interior() {
 	// Saves next so iRETURN can resume after it.
-	p.callStack.put(p.next);
-	p.next = p.lFunc + 1;
+	player.callStack.put(player.next);
+	player.next = player.lFunc + 1;
 	// Slots run 0 to 63, so wrap to 0.
-	if (p.next > 63) p.next = 0;
-	p.energy++;
+	if (player.next > 63) player.next = 0;
+	player.energy++;
     }
 }

@@ -3,7 +3,7 @@ class iCENTER extends Instruction {
     {
 	icon = 10;
 	auto = false;
-	e = 6;
+	energyCost = 6;
     }
     public iCENTER(Player play) {
 	super(play);
@@ -37,7 +37,7 @@ class iCENTER extends Instruction {
 		move(source.x, source.y, source.x + dx, source.y + dy);
 	    }
 	    // Reread the source after each step so the next step starts from where it moved.
-	    source = p.getSource();
+	    source = player.getSource();
 	}
 	cost();
     }

@@ -1,7 +1,7 @@
 class iCREATE extends Instruction {
     {
 	icon = 2;
-	s = 1;
+	substanceCost = 1;
     }
     public iCREATE(Player play) {
 	super(play);
@@ -11,6 +11,6 @@ class iCREATE extends Instruction {
 	create(0, 0);
 	cost();
 	// Read after create so current points at the unit now at 0,0.
-	p.current = getMap(0, 0);
+	player.current = getMap(0, 0);
     }
 }

@@ -1,8 +1,8 @@
 class iDEFEND extends Instruction {
     {
 	icon = 18;
-	s = 1;
-	e = 0;
+	substanceCost = 1;
+	energyCost = 0;
 	auto = false;
     }
     public iDEFEND(Player play) {

@@ -1,8 +1,8 @@
 class iFORTRESS extends Instruction {
     {
 	icon = 13;
-	s = 4;
-	e = 40;
+	substanceCost = 4;
+	energyCost = 40;
 	auto = false;
     }
     public iFORTRESS(Player play) {

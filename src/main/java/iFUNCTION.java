@@ -10,7 +10,7 @@ class iFUNCTION extends Instruction {
     @Override
     public void interior() {
 	// Jumps to the slot after lReturn; past 63 wraps to 0.
-	p.next = p.lReturn + 1;
-	if (p.next > 63) p.next = 0;
+	player.next = player.lReturn + 1;
+	if (player.next > 63) player.next = 0;
     }
 }

@@ -1,8 +1,8 @@
 class iINFECT extends Instruction {
     {
 	icon = 17;
-	s = 2;
-	e = 0;
+	substanceCost = 2;
+	energyCost = 0;
 	auto = false;
     }
     public iINFECT(Player play) {

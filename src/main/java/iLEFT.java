@@ -1,7 +1,7 @@
 class iLEFT extends Instruction {
     {
 	icon = 5;
-	e = 1;
+	energyCost = 1;
 	auto = false;
     }
     public iLEFT(Player play) {

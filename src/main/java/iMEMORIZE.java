@@ -11,7 +11,7 @@ class iMEMORIZE extends Instruction {
     @Override
     public void interior() {
 	Unit u = getMap(source.x, source.y);
-	// Copies p.a into the source unit's memory, which iREMEMBER reads back.
-	u.memory = p.a;
+	// Copies player.varA into the source unit's memory, which iREMEMBER reads back.
+	u.memory = player.varA;
     }
 }

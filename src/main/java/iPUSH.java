@@ -1,7 +1,7 @@
 class iPUSH extends Instruction {
     {
 	icon = 3;
-	e = 2;
+	energyCost = 2;
 	auto = false;
     }
     public iPUSH(Player play) {

@@ -11,7 +11,7 @@ class iREMEMBER extends Instruction {
     @Override
     public void interior() {
 	Unit u = getMap(source.x, source.y);
-	// Loads p.a from the source unit's memory, as stored by iMEMORIZE.
-	p.a = u.memory;
+	// Loads player.varA from the source unit's memory, as stored by iMEMORIZE.
+	player.varA = u.memory;
     }
 }

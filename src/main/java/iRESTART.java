@@ -8,6 +8,6 @@ class iRESTART extends Instruction {
     @Override
     public void interior() {
 	// Sends execution back to the first slot, index 0.
-	p.next = 0;
+	player.next = 0;
     }
 }

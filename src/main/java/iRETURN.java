@@ -9,11 +9,11 @@ class iRETURN extends Instruction {
     }
     @Override
     public void interior() {
-	int r = p.callStack.get();
+	int r = player.callStack.get();
 	// Below zero leaves next unchanged; otherwise resume after the saved slot.
 	if (r > -1) {
-	    p.next = r + 1;
-	    if (p.next > 63) p.next = 0;
+	    player.next = r + 1;
+	    if (player.next > 63) player.next = 0;
 	}
     }
 }

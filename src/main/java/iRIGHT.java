@@ -1,7 +1,7 @@
 class iRIGHT extends Instruction {
     {
 	icon = 4;
-	e = 1;
+	energyCost = 1;
 	auto = false;
     }
     public iRIGHT(Player play) {

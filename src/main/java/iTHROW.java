@@ -1,7 +1,7 @@
 class iTHROW extends Instruction {
     {
 	icon = 8;
-	e = 4;
+	energyCost = 4;
 	auto = false;
     }
     public iTHROW(Player play) {
