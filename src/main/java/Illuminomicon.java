@@ -63,10 +63,12 @@ public class 	Illuminomicon extends ZApplet implements KeyListener{
 			int code = checkButtons(x,y);
 			switch(state) {
 			case 1:
-				game.level = code;
-				for(int c = 0; c < 4; c++) {
-					game.play[c].prog = Programs.load(code,game.play[c]);
-				} showProgram();
+				if(code > -1) {
+					game.level = code;
+					for(int c = 0; c < 4; c++) {
+						game.play[c].prog = Programs.load(code,game.play[c]);
+					} showProgram();
+				}
 			break;
 			case 2:
 				// The program grid is 8x8 cells of 96 px. For example, a click at (200, 100) is

@@ -25,7 +25,9 @@ class iINFECT extends Instruction {
     }
     @Override
     public final void interior() {
-	option(source.x, source.y);
+	// option() takes map coordinates, so the source's own are turned into them first.
+	Coordinates c = actual(source.x, source.y);
+	option(c.x, c.y);
 	cost();
     }
 }

@@ -10,9 +10,9 @@ class iRETURN extends Instruction {
     @Override
     public void interior() {
 	int r = player.callStack.get();
-	// Below zero leaves next unchanged; otherwise resume after the saved slot.
+	// Below zero leaves next unchanged; otherwise resume at the saved slot, the one after the CALL.
 	if (r > -1) {
-	    player.next = r + 1;
+	    player.next = r;
 	    if (player.next > 63) player.next = 0;
 	}
     }
