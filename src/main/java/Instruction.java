@@ -236,7 +236,7 @@ public class Instruction
                             // Clear the cell ahead first, then retry this unit into the freed
                             // cell.
                             if ( push( dx, dy, dirx, diry ) )
-                                push( sx, sy, dirx, diry );
+                                good = push( sx, sy, dirx, diry );
                         }
                     }
                     else
