@@ -20,6 +20,8 @@ public abstract class ZApplet extends Applet implements Runnable, MouseListener 
 	private Graphics g, shownG;
 	public ZApplet() {
 		addMouseListener(this);
+		// The host's sandbox refuses the temporary file of ImageIO's disk cache.
+		ImageIO.setUseCache(false);
 	}
 	/**
 	 * Runs ts every ms milliseconds, the first run one period from now.
@@ -31,8 +33,6 @@ public abstract class ZApplet extends Applet implements Runnable, MouseListener 
 		ts.cancel();
 	}
 	public final Image loadImageJar(String name) {
-		// The host's sandbox refuses the temporary file of ImageIO's disk cache.
-		ImageIO.setUseCache(false);
 		try {
 			return ImageIO.read(getClass().getResource("/" + name));
 		} catch (IOException e) {
