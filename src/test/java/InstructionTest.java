@@ -162,5 +162,9 @@ class InstructionTest {
 		assertEquals(12, p.lFunc);
 		assertEquals(18, p.lReturn);
 		assertSame(fn, p.prog[12]);
+		p.prog[18] = new iNOP(p);
+		Instruction.compile(p);
+		assertEquals(12, p.lFunc);
+		assertEquals(-1, p.lReturn);
 	}
 }
