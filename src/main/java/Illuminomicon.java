@@ -25,6 +25,10 @@ public class 	Illuminomicon extends ZApplet implements KeyListener{
 	Timer t2 = new Timer();
 	public final void	stop() {
 	}
+	public final void	destroy() {
+		t2.cancel();
+		super.destroy();
+	}
 	private int mx = -1, my = -1, state = -1, lastState = -1, now = 0;
 	private Button[] buttons;
 	private Image[] loadImg;

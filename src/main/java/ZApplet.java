@@ -32,6 +32,9 @@ public abstract class ZApplet extends Applet implements Runnable, MouseListener 
 	public final void cancel() {
 		ts.cancel();
 	}
+	public void destroy() {
+		timer.cancel();
+	}
 	public final Image loadImageJar(String name) {
 		try {
 			return ImageIO.read(getClass().getResource("/" + name));
