@@ -321,8 +321,8 @@ public class Instruction
     /**
      * Records the slots of the last iFUNCTION and the last iRETURN, or -1 when absent. If both are
      * present and the function marker comes after the return, the two instructions are swapped so
-     * that lFunc < lReturn. Example: FUNCTION at 30 and RETURN at 12 are swapped, giving lFunc 12 and lReturn
-     * 30.
+     * that lFunc < lReturn. Example: FUNCTION at 30 and RETURN at 12 are swapped, giving lFunc 12
+     * and lReturn 30.
      */
     public static final void compile( Player play )
     {
