@@ -15,10 +15,10 @@ public class Game {
 	int declared = -2, selected = -1, phase = 0, winPhase = 0, turns = 0, level = 0, sofar = 0;
 	Instruction[] lastProgram = null;
 	int speed = 1250;
-	public Game(ZApplet z, int por) {
+	public Game(ZApplet z, int seedFactor) {
 		za = z;
-		// With por set to 0 the seed is always 0.
-		rand = new Random(por * System.currentTimeMillis());
+		// With seedFactor set to 0 the seed is always 0.
+		rand = new Random(seedFactor * System.currentTimeMillis());
 		play = new Player[4];
 		for (int c = 0; c < 4; c++) {
 			play[c] = new Player(c, this);

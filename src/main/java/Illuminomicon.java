@@ -22,14 +22,14 @@ public class 	Illuminomicon extends ZApplet implements KeyListener{
 	public final void	init() {
 		timer(speedSlow);
 	}
-	Timer t2 = new Timer();
+	Timer animationTimer = new Timer();
 	public final void	stop() {
 	}
 	public final void	destroy() {
-		t2.cancel();
+		animationTimer.cancel();
 		super.destroy();
 	}
-	private int mx = -1, my = -1, state = -1, lastState = -1, now = 0;
+	private int mx = -1, my = -1, state = -1, lastState = -1, scroll = 0;
 	private Button[] buttons;
 	private Image[] loadImg;
 	private int oldPhase = -1;
@@ -114,12 +114,12 @@ public class 	Illuminomicon extends ZApplet implements KeyListener{
 							showReallyQuit();
 						break;
 						case 8:
-							now = 0;
+							scroll = 0;
 							game.screen = loadImageJar("screenHelp.png");
 							showScreen(5);
 						break;
 						case 9:
-							now = 0;
+							scroll = 0;
 							game.screen = loadImageJar("screenAbout.jpg");
 							showScreen(6);
 						break;
@@ -191,12 +191,12 @@ public class 	Illuminomicon extends ZApplet implements KeyListener{
 			System.gc();
 			switch(code) {
 			case 29:
-				now = 0;
+				scroll = 0;
 			break;
 			case 30:
 				// The bottom scroll position shows the last 768 px of the screen image. Paging
 				// moves half a screen (384 px) and is clamped to 0..height-768.
-				now = game.screen.getHeight(this) - 768;
+				scroll = game.screen.getHeight(this) - 768;
 			break;
 			case 31:
 				game.screen =null;
@@ -204,12 +204,12 @@ public class 	Illuminomicon extends ZApplet implements KeyListener{
 				showProgram();
 			break;
 			case 32:
-				now -= 384;
-				if(now < 0) now = 0;
+				scroll -= 384;
+				if(scroll < 0) scroll = 0;
 			break;
 			case 33:
-				now += 384;
-				if(now > game.screen.getHeight(this) - 768) now =  game.screen.getHeight(this) - 768;
+				scroll += 384;
+				if(scroll > game.screen.getHeight(this) - 768) scroll =  game.screen.getHeight(this) - 768;
 			break;
 			}
 			// Code 31 has already returned to the program view, so redrawing the screen here would
@@ -276,7 +276,7 @@ public class 	Illuminomicon extends ZApplet implements KeyListener{
 		fresh();
 		lastState = state;
 		state = s;
-		getG().drawImage(game.screen,  0, 0 - now, this);
+		getG().drawImage(game.screen,  0, 0 - scroll, this);
 		buttons = new Button[40];
 		for(int c = 0; c < 5; c++) {
 			buttons[c+29] = new Button(this, game.gx, game.gx, c+29);
@@ -391,13 +391,13 @@ public class 	Illuminomicon extends ZApplet implements KeyListener{
 			showInstructionSide(game.play[0].prog[game.selected]);
 		} else getG().drawImage(game.gx[4], 768, 0, this);
 		buttons = new Button[32];
-		int[] btmp = { 5, 7, 8, 9, 10, 15 };
-		for(int c = 0; c < btmp.length; c++) {
-			buttons[btmp[c]] = new Button(this, game.gx, btmp[c]);
+		int[] codes = { 5, 7, 8, 9, 10, 15 };
+		for(int c = 0; c < codes.length; c++) {
+			buttons[codes[c]] = new Button(this, game.gx, codes[c]);
 		}
-		int[] b2 = { 10, 15, 8, 9, 7,  5};
-		for(int c = 0; c < b2.length; c++) {
-			buttons[b2[5-c]].draw(828, 692-58*c);
+		int[] drawOrder = { 10, 15, 8, 9, 7,  5};
+		for(int c = 0; c < drawOrder.length; c++) {
+			buttons[drawOrder[5-c]].draw(828, 692-58*c);
 		}
 		if(game.lastProgram != null) {
 			buttons[28] = new Button(this, game.gx, 28);
@@ -445,7 +445,7 @@ public class 	Illuminomicon extends ZApplet implements KeyListener{
 		case 6:
 			showMenu();
 			AnimationTimer animtime = new AnimationTimer(game);
-			t2.schedule(animtime, 0, speedFast);
+			animationTimer.schedule(animtime, 0, speedFast);
 			loading = false;
 		break;
 		}
@@ -486,17 +486,17 @@ public class 	Illuminomicon extends ZApplet implements KeyListener{
 			if(game.level > 0) {
 				if(game.declared == -2) {
 					int top = -1;
-					int tu = -1;
+					int topUnits = -1;
 					// Picks the active player with the most units; a tie at the current highest
 					// count sets top to -1 (stalemate) until a later player beats that count.
 					// Inactive or null players are skipped.
 					for(int c = 0; c < 4; c++) {
 						if(game.play[c] != null && game.play[c].active) {
 							int u = game.play[c].unitCount();
-							if(tu < u) {
-								tu = u;
+							if(topUnits < u) {
+								topUnits = u;
 								top = c;
-							} else if(tu == u) top = -1;
+							} else if(topUnits == u) top = -1;
 						}
 					}
 					game.declared = top;
@@ -514,21 +514,21 @@ public class 	Illuminomicon extends ZApplet implements KeyListener{
 					}
 					if(top == 0) {
 						int u0 = game.play[0].unitCount();
-						int u2 = 0;
+						int otherUnits = 0;
 						for(int c = 1; c < 4; c++) {
 							if(game.play[c] != null && game.play[c].active)
-								u2 += game.play[c].unitCount();
+								otherUnits += game.play[c].unitCount();
 						}
 						// Integer division sets the margin: with u0 = 40 and the other players at
 						// 10 units in total, 40/4 = 10 >= 10 earns "41.png". The 4:1 check runs
 						// first so the best ratio wins.
-						if((u0/4) >= u2) {
+						if((u0/4) >= otherUnits) {
 							game.effNow = loadImageJar("41.png");
 						}
-						else if((u0/3) >= u2) {
+						else if((u0/3) >= otherUnits) {
 							game.effNow = loadImageJar("31.png");
 						}
-						else if((u0/2) >= u2) {
+						else if((u0/2) >= otherUnits) {
 							game.effNow = loadImageJar("21.png");
 						}
 					}

@@ -153,16 +153,16 @@ public class Instruction
 
         if ( (sx > -1)&&(sy > -1) )
         {
-            Coordinates tmp = actual( dx, dy );
-            Coordinates t2 = actual( sx, sy );
+            Coordinates to = actual( dx, dy );
+            Coordinates from = actual( sx, sy );
 
-            if ( ( tmp.x < 32 )&&( tmp.y < 32 )&&(tmp.x > -1)&&(tmp.y > -1) )
+            if ( ( to.x < 32 )&&( to.y < 32 )&&(to.x > -1)&&(to.y > -1) )
             {
-                if ( player.game.map[tmp.y][tmp.x] == null )
+                if ( player.game.map[to.y][to.x] == null )
                 {
                     Unit u = getMap( sx, sy );
 
-                    player.game.map[tmp.y][tmp.x] = u;
+                    player.game.map[to.y][to.x] = u;
 
                     if ( u != null )
                     {
@@ -170,7 +170,7 @@ public class Instruction
                         u.ry = dy;
                     }
 
-                    player.game.map[t2.y][t2.x] = null;
+                    player.game.map[from.y][from.x] = null;
 
                     moved = true;
                 }
@@ -217,17 +217,17 @@ public class Instruction
                     int dx = sx + dirx;
                     int dy = sy + diry;
 
-                    Coordinates tmp = actual( dx, dy );
-                    Coordinates t2 = actual( sx, sy );
+                    Coordinates to = actual( dx, dy );
+                    Coordinates from = actual( sx, sy );
 
-                    if ( ( tmp.x < 32 )&&( tmp.y < 32 )&&(tmp.x > -1)&&(tmp.y > -1) )
+                    if ( ( to.x < 32 )&&( to.y < 32 )&&(to.x > -1)&&(to.y > -1) )
                     {
-                        if ( player.game.map[tmp.y][tmp.x] == null )
+                        if ( player.game.map[to.y][to.x] == null )
                         {
-                            player.game.map[tmp.y][tmp.x] = u;
+                            player.game.map[to.y][to.x] = u;
                             u.rx = dx;
                             u.ry = dy;
-                            player.game.map[t2.y][t2.x] = null;
+                            player.game.map[from.y][from.x] = null;
 
                             good = true;
                         }
@@ -241,7 +241,7 @@ public class Instruction
                     }
                     else
                     {
-                        player.game.map[t2.y][t2.x] = null;
+                        player.game.map[from.y][from.x] = null;
                     }
                 }
             }
@@ -262,16 +262,16 @@ public class Instruction
             int dx = sx + dirx;
             int dy = sy + diry;
 
-            Coordinates tmp = actual( dx, dy );
+            Coordinates to = actual( dx, dy );
 
-            if ( ( tmp.x < 32 )&&( tmp.y < 32 )&&( tmp.x > -1 )&&( tmp.y > -1 ) )
+            if ( ( to.x < 32 )&&( to.y < 32 )&&( to.x > -1 )&&( to.y > -1 ) )
             {
-                if ( player.game.map[tmp.y][tmp.x] != null )
+                if ( player.game.map[to.y][to.x] != null )
                 {
-                    if ( player.game.map[tmp.y][tmp.x].owner < 4 )
+                    if ( player.game.map[to.y][to.x].owner < 4 )
                     {
-                        if ( player.game.map[tmp.y][tmp.x].infected == 0 )
-                            player.game.map[tmp.y][tmp.x].infected = 40;
+                        if ( player.game.map[to.y][to.x].infected == 0 )
+                            player.game.map[to.y][to.x].infected = 40;
                     }
                 }
             }
