@@ -22,7 +22,6 @@ class AnimationTimer extends TimerTask {
 			if (game.phase == 8) {
 				game.phase = 0;
 			}
-			lastPhase = game.phase;
 			lastPhase = System.currentTimeMillis();
 		}
 	}

@@ -503,10 +503,9 @@ public class 	Illuminomicon extends ZApplet implements KeyListener{
 					game.win = new Image[32];
 					String[] fn = { "stalemate", "bluewins",
 							"yellowwins", "redwins", "greenwins" };
-					int ch = -1;
 					// Maps declared -1..3 to fn, so stalemate is index 0 and player 0 is
 					// "bluewins".
-					ch = game.declared + 1;
+					int ch = game.declared + 1;
 					if(ch > -1) {
 						for(int c = 0; c < 32; c++) {
 							game.win[c] = loadImageJar(fn[ch] + str20(c, 4) + ".jpg");

@@ -11,8 +11,7 @@ class iTHROW extends Instruction {
     public void interior() {
 	// try the farthest column to the right first, then move closer until a move succeeds
 	int c = 31;
-	boolean found;
-	found = false;
+	boolean found = false;
 	// Never tries the source column itself or anything left of it.
 	while ((c > source.x) && (! found)) {
 	    found = move(source.x, source.y, c, source.y);
