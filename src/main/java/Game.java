@@ -14,7 +14,7 @@ public class Game {
 	Unit[][] map;
 	int declared = -2, selected = -1, phase = 0, winPhase = 0, turns = 0, level = 0, sofar = 0;
 	Instruction[] lastProgram = null;
-	int speed = 1250;
+	int speed = Illuminomicon.speedSlow;
 	public Game(ZApplet z, int seedFactor) {
 		za = z;
 		// With seedFactor set to 0 the seed is always 0.
